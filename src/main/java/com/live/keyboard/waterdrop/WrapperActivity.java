@@ -216,6 +216,7 @@ public class WrapperActivity extends FragmentActivity {
     }
 
     void loadFBCustomInterstitialAd() {
+        fbNativeFullAd = new FBNativeFullAd(this, FB_NATIVEAD_INTERSTITIAL_ID);
     }
 
 
