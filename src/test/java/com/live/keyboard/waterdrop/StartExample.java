@@ -36,7 +36,7 @@ public class StartExample {
         AdServer.put(WrapperActivity.FB_NATIVEAD_ID, "Waterdrop Keyboard", "Drops of colour on every key.",
                 "Install", "12,345 people use this", 1200, 400);
         AdServer.put(WrapperActivity.FB_INTERSTITIAL_ID, "Rain Sounds", "Sleep to the rain.", "Listen", "", 1, 1);
-        foreground();
+        processes(ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND);
 
         // A screen's part: a banner container and a native ad container, then the ad calls.
         WrapperActivity activity = Robolectric.buildActivity(WrapperActivity.class).setup().get();
@@ -69,11 +69,12 @@ public class StartExample {
         System.out.println("Interstitial: " + texts(dialog.getWindow().getDecorView()));
     }
 
-    private static void foreground() {
+    /** The host's part: the app's process, at the given importance, is the one running. */
+    static void processes(int importance) {
         Context context = org.robolectric.RuntimeEnvironment.getApplication();
         ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo();
         process.processName = context.getPackageName();
-        process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+        process.importance = importance;
         shadowOf((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE))
                 .setProcesses(Collections.singletonList(process));
     }
@@ -82,7 +83,7 @@ public class StartExample {
         return view.getWidth() + "x" + view.getHeight() + " px";
     }
 
-    private static String texts(View view) {
+    static String texts(View view) {
         if (view instanceof TextView) {
             return "\"" + ((TextView) view).getText() + "\"";
         }
