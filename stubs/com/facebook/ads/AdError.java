@@ -14,4 +14,15 @@ public class AdError {
     public String getErrorMessage() {
         return errorMessage;
     }
+
+    /** Tells the listener, if there is one, how a load of the ad ended. */
+    static void tell(AdListener listener, Ad ad, boolean filled) {
+        if (listener != null) {
+            if (filled) {
+                listener.onAdLoaded(ad);
+            } else {
+                listener.onError(ad, NO_FILL);
+            }
+        }
+    }
 }

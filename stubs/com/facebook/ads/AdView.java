@@ -32,13 +32,7 @@ public class AdView extends BannerView implements Ad {
             if (ad != null) {
                 showAd(ad);
             }
-            if (listener != null) {
-                if (ad == null) {
-                    listener.onError(this, AdError.NO_FILL);
-                } else {
-                    listener.onAdLoaded(this);
-                }
-            }
+            AdError.tell(listener, this, ad != null);
         });
     }
 

@@ -25,13 +25,7 @@ public class InterstitialAd implements Ad {
     public void loadAd() {
         AdServer.request(placementId, answer -> {
             ad = answer;
-            if (listener != null) {
-                if (answer == null) {
-                    listener.onError(this, AdError.NO_FILL);
-                } else {
-                    listener.onAdLoaded(this);
-                }
-            }
+            AdError.tell(listener, this, answer != null);
         });
     }
 

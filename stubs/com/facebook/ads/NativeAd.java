@@ -53,13 +53,7 @@ public class NativeAd implements Ad {
     public void loadAd(MediaCacheFlag flag) {
         AdServer.request(placementId, answer -> {
             ad = answer;
-            if (listener != null) {
-                if (answer == null) {
-                    listener.onError(this, AdError.NO_FILL);
-                } else {
-                    listener.onAdLoaded(this);
-                }
-            }
+            AdError.tell(listener, this, answer != null);
         });
     }
 
