@@ -79,6 +79,7 @@ public class WrapperActivity extends FragmentActivity {
     public NativeAdViewAttributes adViewAttributes = new NativeAdViewAttributes();
     boolean isDestroyed;
     AdChoicesView adChoicesView;
+    NativeAd adChoicesAd;
     RelativeLayout fbCustomNativeView;
     public com.facebook.ads.AdView fbAdView;
 
@@ -542,10 +543,12 @@ public class WrapperActivity extends FragmentActivity {
         // no new request is made; otherwise a fresh NativeAd replaces the static one.
         if (!create && nativeAd != null && nativeAd.isAdLoaded()) {
             nativeAd.unregisterView();
-            // The AdChoices view is created once and reused; addView must come before
-            // getLayoutParams, since the params it returns are the RelativeLayout ones given by
-            // the holder.
-            if (adChoicesView == null) {
+            // The AdChoices view is made for one ad and reused until the ad changes; addView must
+            // come before getLayoutParams, since the params it returns are the RelativeLayout ones
+            // given by the holder.
+            if (adChoicesView == null || adChoicesAd != nativeAd) {
+                fbCustomNativeView.removeView(adChoicesView);
+                adChoicesAd = nativeAd;
                 adChoicesView = new AdChoicesView(WrapperActivity.this, nativeAd, true);
                 setBackground(adChoicesView, Color.parseColor("#aa757575"), new float[]{
                         0f, 0f, 0f, 0f,
@@ -591,7 +594,9 @@ public class WrapperActivity extends FragmentActivity {
                 if ((null != nativeAd) && (nativeAd == ad)) {
                     nativeAd.unregisterView();
 
-                    if (adChoicesView == null) {
+                    if (adChoicesView == null || adChoicesAd != nativeAd) {
+                        fbCustomNativeView.removeView(adChoicesView);
+                        adChoicesAd = nativeAd;
                         adChoicesView = new AdChoicesView(WrapperActivity.this, nativeAd, true);
                         setBackground(adChoicesView, Color.parseColor("#aa000000"), new float[]{
                                 0f, 0f, 0f, 0f,
@@ -653,7 +658,9 @@ public class WrapperActivity extends FragmentActivity {
         // no new request is made; otherwise a fresh NativeAd replaces the static one.
         if (!create && nativeAd != null && nativeAd.isAdLoaded()) {
             nativeAd.unregisterView();
-            if (adChoicesView == null) {
+            if (adChoicesView == null || adChoicesAd != nativeAd) {
+                fbCustomNativeView.removeView(adChoicesView);
+                adChoicesAd = nativeAd;
                 adChoicesView = new AdChoicesView(WrapperActivity.this, nativeAd, true);
                 fbCustomNativeView.addView(adChoicesView);
                 RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) adChoicesView.getLayoutParams();
@@ -698,7 +705,9 @@ public class WrapperActivity extends FragmentActivity {
                 if ((null != nativeAd) && (nativeAd == ad)) {
                     nativeAd.unregisterView();
 
-                    if (adChoicesView == null) {
+                    if (adChoicesView == null || adChoicesAd != nativeAd) {
+                        fbCustomNativeView.removeView(adChoicesView);
+                        adChoicesAd = nativeAd;
                         adChoicesView = new AdChoicesView(WrapperActivity.this, nativeAd, true);
                         fbCustomNativeView.addView(adChoicesView);
                         RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) adChoicesView.getLayoutParams();

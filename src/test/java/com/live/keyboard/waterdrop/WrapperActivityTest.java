@@ -212,10 +212,15 @@ public class WrapperActivityTest {
         assertEquals(80, activity.findViewById(R.id.native_ad_media).getLayoutParams().height);
         assertNotNull(((ImageView) activity.findViewById(R.id.native_ad_icon)).getDrawable());
 
+        AdChoicesView choicesOfA = activity.adChoicesView;
         put(FB, "B", 1000, 250);
         activity.fbCustomNativeView.performClick();
         idle();
         assertEquals("B", customView(R.id.native_ad_title).getText().toString());
+        // The AdChoices view of A gives way to one made for B.
+        assertNull(choicesOfA.getParent());
+        assertSame(activity.fbCustomNativeView, activity.adChoicesView.getParent());
+        assertSame(WrapperActivity.nativeAd, activity.adChoicesAd);
     }
 
     @Test
