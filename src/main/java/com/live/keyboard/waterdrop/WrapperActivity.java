@@ -135,7 +135,7 @@ public class WrapperActivity extends FragmentActivity {
         AdSize customAdSize = new AdSize(width, height);
         // This method finds the banner by its fixed id in the current hierarchy and does not
         // create it, so a layout holding that id must already be attached.
-        PublisherAdView adView = (PublisherAdView) findViewById(R.id.adViewbanner);
+        PublisherAdView adView = findViewById(R.id.adViewbanner);
         adView.setAdSizes(customAdSize);
         if (null != adView) {
             PublisherAdRequest adRequest = new PublisherAdRequest.Builder().build();
@@ -146,7 +146,7 @@ public class WrapperActivity extends FragmentActivity {
 
     public void loadAdmobBanner(int admobid) {
         AdSize customAdSize = new AdSize(120, 20);
-        PublisherAdView adView = (PublisherAdView) findViewById(admobid);
+        PublisherAdView adView = findViewById(admobid);
         if (null != adView) {
             PublisherAdRequest adRequest = new PublisherAdRequest.Builder().build();
             adView.loadAd(adRequest);
@@ -200,7 +200,7 @@ public class WrapperActivity extends FragmentActivity {
 
     public void loadIconad(int imageviewid) {
 
-        new IconAd(this, MOBAD_PUBLISHER_ID, (ImageView) findViewById(imageviewid));
+        new IconAd(this, MOBAD_PUBLISHER_ID, findViewById(imageviewid));
 
     }
 
@@ -499,7 +499,7 @@ public class WrapperActivity extends FragmentActivity {
 
     void loadFBBanner( final int viewGroupID) {
 
-        final ViewGroup viewGroup = (ViewGroup) findViewById(viewGroupID);
+        final ViewGroup viewGroup = findViewById(viewGroupID);
         // Previous content is cleared first so that repeated calls do not stack banners; if the
         // Facebook banner fails, the group is cleared again and an AdMob smart banner takes its
         // place.
@@ -764,16 +764,16 @@ public class WrapperActivity extends FragmentActivity {
             if (fbCustomNativeView != null) {
                 fbCustomNativeView.setVisibility(View.VISIBLE);
             }
-            ImageView nativeAdIcon = (ImageView) adView.findViewById(R.id.native_ad_icon);
-            TextView nativeAdTitle = (TextView) adView.findViewById(R.id.native_ad_title);
-            TextView nativeAdBody = (TextView) adView.findViewById(R.id.native_ad_body);
-            MediaView nativeAdMedia = (MediaView) adView.findViewById(R.id.native_ad_media);
+            ImageView nativeAdIcon = adView.findViewById(R.id.native_ad_icon);
+            TextView nativeAdTitle = adView.findViewById(R.id.native_ad_title);
+            TextView nativeAdBody = adView.findViewById(R.id.native_ad_body);
+            MediaView nativeAdMedia = adView.findViewById(R.id.native_ad_media);
             nativeAdMedia.setAutoplay(true);
             // This lookup searches the activity's hierarchy, not adView, so it can find a
             // sponsored label outside the ad view or return null.
-            TextView sponored = (TextView) findViewById(R.id.sponsored_txt);
-            TextView nativeAdSocialContext = (TextView) adView.findViewById(R.id.native_ad_social_context);
-            Button nativeAdCallToAction = (Button) adView.findViewById(R.id.native_ad_call_to_action);
+            TextView sponored = findViewById(R.id.sponsored_txt);
+            TextView nativeAdSocialContext = adView.findViewById(R.id.native_ad_social_context);
+            Button nativeAdCallToAction = adView.findViewById(R.id.native_ad_call_to_action);
 
             if (sponored != null) {
                 sponored.setTextColor(Color.WHITE);
@@ -893,7 +893,7 @@ public class WrapperActivity extends FragmentActivity {
 
 
     void loadAdmobNativeAd(final int nativeAdviewId) {
-        NativeExpressAdView adView = (NativeExpressAdView) findViewById(nativeAdviewId);
+        NativeExpressAdView adView = findViewById(nativeAdviewId);
 
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
