@@ -65,8 +65,8 @@ public class WrapperActivity extends FragmentActivity {
     public static final int THEME_COLOR = Color.parseColor("#01b9ff");
     public static final int NATIVE_BG_COLOR = Color.parseColor("#DADBDB");
 
-    public static final int NATIVE_CTA_TEXT_COLOR = 0xffffffff;
-    public static int NATIVE_TITLE_COLOR = 0xffffffff;
+    public static final int NATIVE_CTA_TEXT_COLOR = Color.WHITE;
+    public static int NATIVE_TITLE_COLOR = Color.WHITE;
     public static int NATIVE_DISCRIPTION_COLOR = Color.parseColor("#F2F2F2");
     public static final int NATIVE_CTA_BUTTON_COLOR = Color.parseColor("#01b9ff");
 
@@ -385,7 +385,7 @@ public class WrapperActivity extends FragmentActivity {
             final int padding = (int) (2 * getResources().getDisplayMetrics().density);
             tv.setPadding(padding, 0, padding, 0);
             tv.setText("Sponsored");
-            tv.setBackgroundColor(0);
+            tv.setBackgroundColor(Color.TRANSPARENT);
             tv.setTextColor(Color.GRAY);
             tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11.0f);
             tv.setClickable(false);
