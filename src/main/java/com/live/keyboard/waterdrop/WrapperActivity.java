@@ -145,7 +145,6 @@ public class WrapperActivity extends FragmentActivity {
     }
 
     public void loadAdmobBanner(int admobid) {
-        AdSize customAdSize = new AdSize(120, 20);
         PublisherAdView adView = findViewById(admobid);
         if (null != adView) {
             PublisherAdRequest adRequest = new PublisherAdRequest.Builder().build();
@@ -222,14 +221,11 @@ public class WrapperActivity extends FragmentActivity {
 
 
     public boolean showMoreapp() {
-        boolean b = false;
-
         if (null != moreapp && moreapp.isAdLoaded()) {
             moreapp.show();
-            b = true;
-        } else {
+            return true;
         }
-        return b;
+        return false;
     }
 
     @Override
@@ -373,7 +369,6 @@ public class WrapperActivity extends FragmentActivity {
             adViewAttributes.setButtonTextColor(NATIVE_CTA_TEXT_COLOR);
             adViewAttributes.setButtonColor(THEME_COLOR);
             View adView = NativeAdView.render(this, nativeAd, viewType, adViewAttributes);
-            AdChoicesView adChoicesView = new AdChoicesView(this, nativeAd, true);
             nativeAdContainer.addView(adView);
 
             // The id is set so that the "Sponsored" label can be aligned to the bottom of the
