@@ -259,8 +259,8 @@ public class WrapperActivity extends FragmentActivity {
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
-                super.onAdFailedToLoad(i);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
             }
 
             @Override
@@ -337,8 +337,8 @@ public class WrapperActivity extends FragmentActivity {
                     }
                     // The admobview layout must contain R.id.adViewbanner, because
                     // loadAdmobBanner(int, int) looks that view up right after this inflate.
-                    View b = getLayoutInflater().inflate(R.layout.admobview, null);
-                    nativeAdContainer.addView(b);
+                    View admobLayout = getLayoutInflater().inflate(R.layout.admobview, null);
+                    nativeAdContainer.addView(admobLayout);
                     switch (viewType) {
                         case HEIGHT_300:
                         case HEIGHT_400:
@@ -375,21 +375,21 @@ public class WrapperActivity extends FragmentActivity {
             // rendered ad with ALIGN_BOTTOM.
             adView.setId(201);
 
-            Button tv = new Button(this);
+            Button sponsoredLabel = new Button(this);
             // Padding is given in dp and converted to pixels; at density 3.0 it is 2 * 3 = 6 px.
             final int padding = (int) (2 * getResources().getDisplayMetrics().density);
-            tv.setPadding(padding, 0, padding, 0);
-            tv.setText("Sponsored");
-            tv.setBackgroundColor(Color.TRANSPARENT);
-            tv.setTextColor(Color.GRAY);
-            tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11.0f);
-            tv.setClickable(false);
-            tv.setGravity(Gravity.CENTER);
+            sponsoredLabel.setPadding(padding, 0, padding, 0);
+            sponsoredLabel.setText("Sponsored");
+            sponsoredLabel.setBackgroundColor(Color.TRANSPARENT);
+            sponsoredLabel.setTextColor(Color.GRAY);
+            sponsoredLabel.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11.0f);
+            sponsoredLabel.setClickable(false);
+            sponsoredLabel.setGravity(Gravity.CENTER);
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             layoutParams.addRule(RelativeLayout.ALIGN_BOTTOM, adView.getId());
             layoutParams.setMargins(padding, padding, padding, padding);
-            tv.setLayoutParams(layoutParams);
-            nativeAdContainer.addView(tv);
+            sponsoredLabel.setLayoutParams(layoutParams);
+            nativeAdContainer.addView(sponsoredLabel);
 
 
 
@@ -570,8 +570,8 @@ public class WrapperActivity extends FragmentActivity {
                 if (nativeAdContainer != null) {
                     nativeAdContainer.removeAllViews();
                 }
-                View b = getLayoutInflater().inflate(R.layout.admobview, null);
-                nativeAdContainer.addView(b);
+                View admobLayout = getLayoutInflater().inflate(R.layout.admobview, null);
+                nativeAdContainer.addView(admobLayout);
                 switch (viewType) {
                     case HEIGHT_300:
                     case HEIGHT_400:
@@ -680,8 +680,8 @@ public class WrapperActivity extends FragmentActivity {
                 if (nativeAdContainer != null) {
                     nativeAdContainer.removeAllViews();
                 }
-                View b = getLayoutInflater().inflate(R.layout.admobview, null);
-                nativeAdContainer.addView(b);
+                View admobLayout = getLayoutInflater().inflate(R.layout.admobview, null);
+                nativeAdContainer.addView(admobLayout);
                 switch (viewType) {
                     case HEIGHT_300:
                     case HEIGHT_400:
@@ -766,15 +766,15 @@ public class WrapperActivity extends FragmentActivity {
             nativeAdMedia.setAutoplay(true);
             // This lookup searches the activity's hierarchy, not adView, so it can find a
             // sponsored label outside the ad view or return null.
-            TextView sponored = findViewById(R.id.sponsored_txt);
+            TextView sponsoredLabel = findViewById(R.id.sponsored_txt);
             TextView nativeAdSocialContext = adView.findViewById(R.id.native_ad_social_context);
             Button nativeAdCallToAction = adView.findViewById(R.id.native_ad_call_to_action);
 
-            if (sponored != null) {
-                sponored.setTextColor(Color.WHITE);
+            if (sponsoredLabel != null) {
+                sponsoredLabel.setTextColor(Color.WHITE);
                 // Only the bottom-left corner gets a 15 px radius: its x/y pair is the last pair
                 // in the array.
-                setBackground(sponored, Color.parseColor("#bb000000"), new float[]{
+                setBackground(sponsoredLabel, Color.parseColor("#bb000000"), new float[]{
                         0f, 0f, 0f, 0f,
                         0f , 0f , 15f, 15f // Bottom left corner rounded
 
@@ -896,8 +896,8 @@ public class WrapperActivity extends FragmentActivity {
         adView.loadAd(adRequest);
         adView.setAdListener(new AdListener() {
             @Override
-            public void onAdFailedToLoad(int i) {
-                super.onAdFailedToLoad(i);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
                 // The Facebook custom native is tried only when a container exists, and create is
                 // true so a fresh request is forced.
                 if (nativeAdContainer != null) {
